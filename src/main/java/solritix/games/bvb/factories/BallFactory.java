@@ -64,7 +64,7 @@ public class BallFactory {
 
     public int typeCount(int type) {
         int count = 0;
-        for (int c = 0;c < balls.size() - 3;c++) {
+        for (int c = 0;c < balls.size();c++) {
             if (balls.get(c).getType() == type) {
                 count++;
             }
