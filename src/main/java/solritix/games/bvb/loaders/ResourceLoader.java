@@ -118,6 +118,9 @@ public class ResourceLoader {
         hit.dispose();
         loseLive.dispose();
         gameOver.dispose();
+        atlas.dispose();
+        scoreFont.dispose();
+        standardText.dispose();
     }
 
 }

@@ -150,4 +150,9 @@ public class GameRender {
 
     }
 
+    public void dispose() {
+        batch.dispose();
+        shapeRenderer.dispose();
+    }
+
 }

@@ -63,6 +63,6 @@ public class GameScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        render.dispose();
     }
 }

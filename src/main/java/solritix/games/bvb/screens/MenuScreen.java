@@ -138,7 +138,8 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        shapeRenderer.dispose();
     }
 
     /**
