@@ -1,7 +1,7 @@
 package solritix.games.bvb.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 
 import solritix.games.bvb.BvbGame;
 import solritix.games.bvb.loaders.ResourceLoader;
@@ -12,7 +12,7 @@ import solritix.games.bvb.worlds.GameWorld;
 /**
  * Play screen: each frame advances the world, then draws it.
  */
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 
     private GameWorld world;
     private GameRender render;
@@ -31,34 +31,10 @@ public class GameScreen implements Screen {
     }
 
     @Override
-    public void show() {
-    }
-
-    @Override
     public void render(float delta) {
         runTime += delta;
         world.update(delta);
         render.render(delta, runTime);
-    }
-
-    @Override
-    public void resize(int width, int height) {
-
-    }
-
-    @Override
-    public void pause() {
-
-    }
-
-    @Override
-    public void resume() {
-
-    }
-
-    @Override
-    public void hide() {
-
     }
 
     @Override

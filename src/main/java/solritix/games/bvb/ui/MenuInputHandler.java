@@ -1,13 +1,13 @@
 package solritix.games.bvb.ui;
 
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 import solritix.games.bvb.screens.MenuScreen;
 
 /**
  * Turns screen pixels into game units and sends each tap to the menu buttons.
  */
-public class MenuInputHandler implements InputProcessor {
+public class MenuInputHandler extends InputAdapter {
 
     protected MenuScreen menuScreen;
     protected float scaleFactorX;
@@ -20,43 +20,8 @@ public class MenuInputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean keyDown(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         menuScreen.touchDown((int) (screenX / scaleFactorX), (int) (screenY / scaleFactorY));
-        return false;
-    }
-
-    @Override
-    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        return false;
-    }
-
-    @Override
-    public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }
