@@ -26,14 +26,14 @@ public class Ball {
     protected int type;
     protected int yVelocity;
     protected int maxYVelocity;
-    protected float halfHeigt;
+    protected float halfHeight;
     protected Vector2 startPosition;
 
     public Ball(BallFactory ballFactory, float x, float y, float width, float height) {
         this.ballFactory = ballFactory;
         this.width = width;
         this.height = height;
-        halfHeigt = height/2;
+        halfHeight = height/2;
         circle = new Circle();
         state = 1;
         changeType();
@@ -65,9 +65,9 @@ public class Ball {
                 velocity.y = yVelocity;
             }
         }
-        // Both axes use halfHeigt, which relies on width equal to height (the factory passes size
+        // Both axes use halfHeight, which relies on width equal to height (the factory passes size
         // twice).
-        circle.set(position.x + halfHeigt, position.y + halfHeigt, halfHeigt);
+        circle.set(position.x + halfHeight, position.y + halfHeight, halfHeight);
     }
 
     public void draw(SpriteBatch batch) {
