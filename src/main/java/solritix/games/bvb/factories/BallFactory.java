@@ -2,7 +2,6 @@ package solritix.games.bvb.factories;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import solritix.games.bvb.loaders.ResourceLoader;
 import solritix.games.bvb.objects.Ball;
 import solritix.games.bvb.objects.Block;
 import solritix.games.bvb.worlds.GameWorld;
@@ -33,7 +32,6 @@ public class BallFactory {
         for (float c = 0; c < numberOfBalls; c++) {
             // A 2.5% left margin plus the offset centres the row inside the 95% span.
             xPosition = ( width*0.025f ) + (gap*c) + offset;
-            int type = (int) (Math.random() * ResourceLoader.ballSprites.size());
             balls.add(new Ball(this,xPosition,(height*0.86f),size,size));
         }
     }

@@ -44,7 +44,7 @@ public class BlockFactory {
                 }
                 // A block whose x drops below zero costs a life. Removing through the iterator
                 // keeps the loop valid.
-                if (xPosition < (0 * height)) {
+                if (xPosition < 0) {
                     ResourceLoader.loseLive.play();
                     gameWorld.getLiveFactory().removeLive();
                     iter.remove();
