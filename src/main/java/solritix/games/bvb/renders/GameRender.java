@@ -23,7 +23,7 @@ public class GameRender {
     float gameHeight;
 
     float rightMargin;
-    float bottomHeight;
+    float topBandHeight;
     float frameY;
 
     private OrthographicCamera camera;
@@ -42,7 +42,7 @@ public class GameRender {
 
         // Initialize some fancy rendering dimensions.
         rightMargin = gameWidth * 0.025f;
-        bottomHeight = gameHeight * 0.1f;
+        topBandHeight = gameHeight * 0.1f;
         frameY = gameHeight * 0.2f;
 
         /* Initialize camera with (0, 0) at the upper left corner.
@@ -78,23 +78,23 @@ public class GameRender {
         // Draw hit counter.
         ResourceLoader.scoreFont.setColor(ResourceLoader.typeColors[world.getBlockFactory().getLastHitType()]);
         glyphLayout.setText(ResourceLoader.scoreFont, Integer.toString(world.getBlockFactory().getHits()));
-        // Centred horizontally and vertically in the band of height bottomHeight at y = 0. With
+        // Centred horizontally and vertically in the band of height topBandHeight at y = 0. With
         // gameHeight 200 the band is 20, and a 10-high label sits at y = 5.
-        ResourceLoader.scoreFont.draw(batch, glyphLayout, (gameWidth - glyphLayout.width) / 2, (bottomHeight - glyphLayout.height) / 2);
+        ResourceLoader.scoreFont.draw(batch, glyphLayout, (gameWidth - glyphLayout.width) / 2, (topBandHeight - glyphLayout.height) / 2);
 
         // Draw menu button
         ResourceLoader.standardText.setColor(Color.WHITE);
         glyphLayout.setText(ResourceLoader.standardText, "Menu");
-        // Position must match menuButton2 in InputHandler, which repeats 0.025 * width and 0.1 *
+        // Position must match topMenuButton in InputHandler, which repeats 0.025 * width and 0.1 *
         // height, or taps will miss the label.
-        ResourceLoader.standardText.draw(batch, glyphLayout, gameWidth - glyphLayout.width - rightMargin, (bottomHeight - glyphLayout.height) / 2);
+        ResourceLoader.standardText.draw(batch, glyphLayout, gameWidth - glyphLayout.width - rightMargin, (topBandHeight - glyphLayout.height) / 2);
 
         // The batch is ended before the ShapeRenderer begins, so the two are never active at once.
         batch.end();
 
         // If game over (state 2) - draw some nice frame with scores.
         if (world.getLevel().getState() == 2) {
-            // Draw blue countour.
+            // Draw blue contour.
             Gdx.gl.glLineWidth(10f);
             shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
             shapeRenderer.setColor(Color.ROYAL);

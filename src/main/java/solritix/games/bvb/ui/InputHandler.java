@@ -23,7 +23,7 @@ public class InputHandler implements InputProcessor {
     protected GlyphLayout glyphLayout;
     protected Rectangle restartButton;
     protected Rectangle menuButton;
-    protected Rectangle menuButton2;
+    protected Rectangle topMenuButton;
 
     public InputHandler(GameWorld world, float scaleFactorX, float scaleFactorY){
         this.world = world;
@@ -40,9 +40,9 @@ public class InputHandler implements InputProcessor {
         glyphLayout.setText(ResourceLoader.standardText, "Menu");
         this.menuButton = new Rectangle(gameWidth * 0.5f + (gameWidth * 0.3f - glyphLayout.width) / 2, gameHeight * 0.7f, glyphLayout.width, glyphLayout.height);
 
-        // Reuses the "Menu" layout and repeats GameRender's rightMargin (0.025) and bottomHeight
-        // (0.1) for the bottom menu label.
-        this.menuButton2 = new Rectangle(gameWidth - glyphLayout.width - gameWidth * 0.025f, (gameHeight * 0.1f - glyphLayout.height) / 2, glyphLayout.width, glyphLayout.height);
+        // Reuses the "Menu" layout and repeats GameRender's rightMargin (0.025) and topBandHeight
+        // (0.1) for the top menu label.
+        this.topMenuButton = new Rectangle(gameWidth - glyphLayout.width - gameWidth * 0.025f, (gameHeight * 0.1f - glyphLayout.height) / 2, glyphLayout.width, glyphLayout.height);
     }
 
 
@@ -84,7 +84,7 @@ public class InputHandler implements InputProcessor {
         }
 
         // Handle menu button
-        if (menuButton2.contains(scaleX, scaleY)) {
+        if (topMenuButton.contains(scaleX, scaleY)) {
             ResourceLoader.click.play();
             BvbGame g = world.getGame();
             g.setScreen(new MenuScreen(g));
